@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class DEFAULT_CATEGORY {
+    public static final String VALUE = "";
+}

@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class DEFAULT_COMMAND_REQUEST_TOPIC_NAME {
+    public static final String VALUE = "rti/distlog/administration/command_request";
+}

@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class DEFAULT_LEVEL {
+    public static final int VALUE = 600;
+}

@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class FATAL_LEVEL {
+    public static final int VALUE = 100;
+}

@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class LOG_MESSAGE_TYPE_NAME {
+    public static final String VALUE = "";
+}

@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class MAX_CATEGORY_LENGTH {
+    public static final int VALUE = 512;
+}

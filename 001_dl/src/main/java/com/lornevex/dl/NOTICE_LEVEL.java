@@ -1,0 +1,5 @@
+package com.lornevex.dl;
+
+public class NOTICE_LEVEL {
+    public static final int VALUE = 500;
+}

@@ -1,0 +1,249 @@
+package com.lornevex.dl.admin;
+
+public class CommandResponseDataReader extends  com.lornevex.dds.subscription.DataReaderImpl   {
+
+
+	
+	
+	public void read(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		int sample_states,
+		int view_states,
+		int instance_states) 
+	{
+		read_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			sample_states,
+			view_states,
+			instance_states);
+	}
+
+	public void take(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		int sample_states,
+		int view_states,
+		int instance_states)
+	{
+		take_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			sample_states,
+			view_states,
+			instance_states);
+	}
+
+	public void read_w_condition(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.subscription.ReadCondition a_condition)
+	{
+		read_w_condition_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_condition);
+	}
+
+	public void take_w_condition(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.subscription.ReadCondition a_condition)
+	{
+		take_w_condition_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_condition);
+	}
+
+	public void read_next_sample(
+		CommandResponse received_data,
+		com.lornevex.dds.subscription.SampleInfo sample_info)
+	{
+		read_next_sample_untyped(
+			received_data,
+			sample_info);
+	}
+
+	public void take_next_sample(
+		CommandResponse received_data,
+		com.lornevex.dds.subscription.SampleInfo sample_info)
+	{
+		take_next_sample_untyped(
+			received_data,
+			sample_info);
+	}
+
+	public void read_instance(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		int sample_states,
+		int view_states,
+		int instance_states)
+	{
+		read_instance_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			sample_states,
+			view_states,
+			instance_states);
+	}
+
+	public void take_instance(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		int sample_states,
+		int view_states,
+		int instance_states)
+	{
+		take_instance_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			sample_states,
+			view_states,
+			instance_states);
+	}
+
+	public void read_instance_w_condition(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		com.lornevex.dds.subscription.ReadCondition a_condition)
+	{
+		read_instance_w_condition_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			a_condition);
+	}
+
+	public void take_instance_w_condition (
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		com.lornevex.dds.subscription.ReadCondition a_condition)
+	{
+		take_instance_w_condition_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			a_condition);
+	}
+
+	public void read_next_instance(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		int sample_states,
+		int view_states,
+		int instance_states)
+	{
+		read_next_instance_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			sample_states,
+			view_states,
+			instance_states);
+	}
+
+	public void take_next_instance(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		int sample_states,
+		int view_states,
+		int instance_states)
+	{
+		take_next_instance_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			sample_states,
+			view_states,
+			instance_states);
+	}
+
+	public void read_next_instance_w_condition(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		com.lornevex.dds.subscription.ReadCondition a_condition)
+	{
+		read_next_instance_w_condition_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			a_condition);
+	}
+
+	public void take_next_instance_w_condition(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq,
+		int max_samples,
+		com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
+		com.lornevex.dds.subscription.ReadCondition a_condition)
+	{
+		take_next_instance_w_condition_untyped(
+			received_data,
+			info_seq,
+			max_samples,
+			a_handle,
+			a_condition);
+	}
+
+	public void return_loan(
+		CommandResponseSeq received_data,
+		com.lornevex.dds.subscription.SampleInfoSeq info_seq)
+	{
+		return_loan_untyped(received_data, info_seq);
+	}
+
+	public void get_key_value(
+		CommandResponse  key_holder,
+		com.lornevex.dds.infrastructure.InstanceHandle_t handle)
+	{
+		get_key_value_untyped(key_holder, handle);
+	}
+
+	public com.lornevex.dds.infrastructure.InstanceHandle_t lookup_instance(CommandResponse instance)
+	{
+		return lookup_instance_untyped(instance);
+	}
+
+	CommandResponseDataReader(
+		long native_reader,
+		com.lornevex.dds.subscription.DataReaderListener listener,
+		int mask,
+		com.lornevex.dds.topic.TypeSupportImpl type)
+	{
+		super(native_reader, listener, mask, type);
+	}
+}
