@@ -24,6 +24,10 @@ public class LogMessage implements Copyable, Serializable{
       * The log message string.
       */
     public String message  = "";
+     /**
+      * The number of the message, counted up by the writing logger.
+      */
+    public long messageId; // size 8 bytes
 
     public LogMessage() {
 
@@ -58,6 +62,9 @@ public class LogMessage implements Copyable, Serializable{
         if(!message.equals(otherObj.message)) {
             return false;
         }
+        if(messageId != otherObj.messageId) {
+            return false;
+        }
 
         return true;
     }
@@ -68,6 +75,7 @@ public class LogMessage implements Copyable, Serializable{
         __result += (int)level;
         __result += (int)category.hashCode();
         __result += (int)message.hashCode();
+        __result += (int)messageId;
 
         return __result;
     }
@@ -87,6 +95,7 @@ public class LogMessage implements Copyable, Serializable{
         typedDst.level = typedSrc.level;
         typedDst.category = typedSrc.category;
         typedDst.message = typedSrc.message;
+        typedDst.messageId = typedSrc.messageId;
  
         return this;
     }
@@ -111,6 +120,8 @@ public class LogMessage implements Copyable, Serializable{
         strBuffer.append("category: ").append(category).append("\n");
         CdrHelper.printIndent(strBuffer, indent+1);        
         strBuffer.append("message: ").append(message).append("\n");
+        CdrHelper.printIndent(strBuffer, indent+1);        
+        strBuffer.append("messageId: ").append(messageId).append("\n");
 
         return strBuffer.toString();
     }

@@ -12,7 +12,7 @@ public class LogMessageTypeCode {
     private static TypeCode getTypeCode() {
         TypeCode disc_tc = null;
         TypeCode type_code= null;
-        StructMember sm[]=new StructMember[4];
+        StructMember sm[]=new StructMember[5];
         int smi = 0;
 
         sm[smi]= new StructMember(
@@ -30,6 +30,10 @@ public class LogMessageTypeCode {
         sm[smi]= new StructMember(
         "message",false,(short)-1,false,
         (new TypeCode(TCKind.TK_STRING,MAX_LOG_MESSAGE_LENGTH.VALUE)));
+        smi++;
+        sm[smi]= new StructMember(
+        "messageId",false,(short)-1,false,
+        TypeCode.TC_LONGLONG);
         smi++;
 
         type_code=TypeCodeFactory.TheTypeCodeFactory.create_struct_tc(

@@ -95,6 +95,7 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
         current_alignment +=
         CdrPrimitiveType.getStringMaxSizeSerialized(current_alignment,
             MAX_LOG_MESSAGE_LENGTH.VALUE + 1);
+        current_alignment += CdrPrimitiveType.LONG.getMaxSizeSerialized(current_alignment);
 
         if (include_encapsulation) {
             current_alignment += encapsulation_size;
@@ -133,6 +134,9 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
         current_alignment +=
         CdrPrimitiveType.getStringMaxSizeSerialized(current_alignment,1);
         // non-key: message
+        current_alignment +=
+        CdrPrimitiveType.LONG.getMaxSizeSerialized(current_alignment);
+        // non-key: messageId
 
         if (include_encapsulation) {
             current_alignment += encapsulation_size;
@@ -173,6 +177,9 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
         current_alignment +=
         CdrPrimitiveType.getStringSerializedSize(current_alignment, sample.message);
         // non-key: message
+        current_alignment +=
+        CdrPrimitiveType.LONG.getMaxSizeSerialized(current_alignment);
+        // non-key: messageId
 
         if (include_encapsulation) {
             current_alignment += encapsulation_size;
@@ -235,6 +242,7 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
             // category
             stream.writeString(sample.message, MAX_LOG_MESSAGE_LENGTH.VALUE);
             // message
+            stream.writeLong(sample.messageId);// messageId
         }
         if (include_encapsulation) {
             stream.restoreAlignment(old_pos);
@@ -292,6 +300,7 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
                 sample.level = stream.readInt();
                 sample.category = stream.readString(MAX_CATEGORY_LENGTH.VALUE);
                 sample.message = stream.readString(MAX_LOG_MESSAGE_LENGTH.VALUE);
+                sample.messageId = stream.readLong();
             } catch (Exception e) {
                 if (stream.available() > 0) {
                     throw new RETCODE_ERROR("Error deserializing sample! Remainder: "+stream.available()+"\n"+
@@ -352,6 +361,8 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
             stream.skipString();
 
             // message
+            stream.skipLong();
+            // messageId
         }
         if (include_encapsulation) {
             stream.restoreAlignment(old_pos);
@@ -380,6 +391,8 @@ public class LogMessageTypeSupport extends TypeSupportImpl {
             stream.skipString();
             //second  skip string
             stream.skipString();
+            // then skip messageId
+            stream.skipLong();
         }
         if (include_encapsulation) {
             stream.restoreAlignment(old_pos);

@@ -313,7 +313,7 @@ public final class DistLogger {
                 SampleInfo sampleInfo = infoSeq.get(i);
                 // Samples without valid data carry no command and are skipped.
                 if (sampleInfo.valid_data) {
-                    processCommand(commandSeq.get(i));
+                    processCommand((CommandRequest) commandSeq.get(i));
                 }
             }
         } catch (RETCODE_NO_DATA noData) {
@@ -359,7 +359,7 @@ public final class DistLogger {
             RTILoggerCategoryAndVerbositySeq categoryAndVerbositySeq = command.command.categoryAndVerbosity();
             for(int i = 0; i < categoryAndVerbositySeq.size(); ++i) {
                 RTILoggerCategoryAndVerbosity categoryAndVerbosity = 
-                    categoryAndVerbositySeq.get(i);
+                    (RTILoggerCategoryAndVerbosity) categoryAndVerbositySeq.get(i);
                 setRTILoggerVerbosityByCategory(
                         EnumTranslators.translateCategory(categoryAndVerbosity.category), 
                         EnumTranslators.translateVerbosity(categoryAndVerbosity.verbosity));
