@@ -559,12 +559,12 @@ public final class DistLogger {
      * tell the LogMessageWriteThread to stop.
      */
     private void disable() {
-        // Clearing this first makes log, command processing and writeState return early from here
-        // on.
-        enabled = false;
         state.state = StateKind.RTI_DL_STATE_NONOPERATIONAL;
         logMessageWriteThread.setShouldRun(false);
         writeState();
+        // Cleared after the NONOPERATIONAL state is written, so that log, command processing and
+        // writeState return early from here on.
+        enabled = false;
     }
     
     /**
