@@ -185,16 +185,7 @@ class DistLoggerTest {
 
     @Test
     void aLateTransientLocalReaderGetsTheLastTenMessagesOfAnInstance() throws InterruptedException {
-        DistLogger logger = start(new Options());
-        LogTopicReader early = new LogTopicReader(DOMAIN, DurabilityQosPolicyKind.VOLATILE_DURABILITY_QOS);
-        for (int i = 1; i <= 15; i++) {
-            logger.warning("message " + i);
-        }
-        assertEquals(15, early.take(15).size());
-        early.close();
-
-        monitor = new LogTopicReader(DOMAIN, DurabilityQosPolicyKind.TRANSIENT_LOCAL_DURABILITY_QOS);
-        List<LogMessage> taken = monitor.take(10);
+        List<LogMessage> taken = LogTopicReader.lateReaderAfter(start(new Options()), DOMAIN, 15);
         assertEquals(10, taken.size());
         assertEquals("message 6", taken.get(0).message);
         assertEquals(15, taken.get(9).messageId);

@@ -52,6 +52,25 @@ final class LogTopicReader {
         return taken;
     }
 
+    /**
+     * Logs count warnings (one instance), waits until a reader has them all, then returns what a
+     * TRANSIENT_LOCAL reader made after that gets.
+     */
+    static List<LogMessage> lateReaderAfter(DistLogger logger, int domainId, int count) throws InterruptedException {
+        LogTopicReader early = new LogTopicReader(domainId, DurabilityQosPolicyKind.VOLATILE_DURABILITY_QOS);
+        for (int i = 1; i <= count; i++) {
+            logger.warning("message " + i);
+        }
+        early.take(count);
+        early.close();
+        LogTopicReader late = new LogTopicReader(domainId, DurabilityQosPolicyKind.TRANSIENT_LOCAL_DURABILITY_QOS);
+        try {
+            return late.take(1);
+        } finally {
+            late.close();
+        }
+    }
+
     void close() {
         DomainParticipantFactory.get_instance().delete_participant(participant);
     }
