@@ -17,6 +17,8 @@ import org.apache.logging.log4j.core.config.plugins.PluginAttribute;
 import org.apache.logging.log4j.core.config.plugins.PluginElement;
 import org.apache.logging.log4j.core.config.plugins.PluginFactory;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Log4j appender that writes to a {@link com.lornevex.dl.DistLogger}.
  * 
@@ -213,16 +215,18 @@ public class DDSAppender extends AbstractAppender {
 
     /**
      * The parent stop runs first, so the appender is already marked stopped. Appends that follow
-     * are rejected by checkEntryConditions rather than reaching a deleted logger.
+     * are rejected by checkEntryConditions rather than reaching a deleted logger. Log4j stops a
+     * configuration's appenders through this form, and stop() comes here too.
      */
     @Override
-    public void stop() {
-        super.stop();
+    public boolean stop(long timeout, TimeUnit timeUnit) {
+        boolean stopped = super.stop(timeout, timeUnit);
         if (this.deletingLoggerOnClose) {
             // This is a static call, so it deletes the shared singleton even when this appender
             // never created it, and other users of DistLogger lose it too.
             DistLogger.delete();
         }
+        return stopped;
     }
 
     /**
