@@ -13,7 +13,7 @@ public class CdrBuffer {
     }
 
     /** A buffer over the first length bytes of data, positioned at 0. */
-    public CdrBuffer(byte[] data, int length) {
+    CdrBuffer(byte[] data, int length) {
         this.buffer = data;
         this.length = length;
     }

@@ -5,13 +5,9 @@ import com.lornevex.dds.infrastructure.RETCODE_ERROR;
 
 import java.nio.charset.StandardCharsets;
 
-public class CdrInputStream {
-    private final CdrBuffer buffer;
-    private int origin;
-    private boolean littleEndian;
-
+public class CdrInputStream extends CdrStream {
     public CdrInputStream(byte[] data, int length) {
-        buffer = new CdrBuffer(data, length);
+        super(new CdrBuffer(data, length));
     }
 
     /** What is left to read. */
@@ -19,33 +15,16 @@ public class CdrInputStream {
         return buffer.length() - buffer.currentPosition();
     }
 
-    public int resetAlignment() {
-        int old = origin;
-        origin = buffer.currentPosition();
-        return old;
-    }
-
-    public void restoreAlignment(int oldOrigin) {
-        origin = oldOrigin;
-    }
-
     /** Reads the 2+2 byte encapsulation header and takes its byte order. */
     public void deserializeAndSetCdrEncapsulation() {
         short id = (short) (((buffer.get() & 0xff) << 8) | (buffer.get() & 0xff));
         buffer.get();
         buffer.get();
-        if (!CdrEncapsulation.isValidEncapsulationKind(id)) {
-            throw new RETCODE_ERROR("Unsupported encapsulation " + id);
-        }
-        littleEndian = id == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE;
+        setEncapsulation(id);
     }
 
     public void skipEncapsulation() {
         deserializeAndSetCdrEncapsulation();
-    }
-
-    public short readShort() {
-        return (short) readPrimitive(2);
     }
 
     public int readInt() {
@@ -64,6 +43,7 @@ public class CdrInputStream {
         readLong();
     }
 
+    /** A string over maxLength characters raises RETCODE_ERROR. */
     public String readString(int maxLength) {
         int length = readInt();
         if (length < 1 || length > available()) {
@@ -86,13 +66,12 @@ public class CdrInputStream {
     }
 
     private long readPrimitive(int size) {
-        for (int pad = CdrPrimitiveType.padding(buffer.currentPosition() - origin, size); pad > 0; pad--) {
+        for (int pad = padding(size); pad > 0; pad--) {
             buffer.get();
         }
         long value = 0;
         for (int i = 0; i < size; i++) {
-            long b = buffer.get() & 0xffL;
-            value |= b << (8 * (littleEndian ? i : size - 1 - i));
+            value |= (buffer.get() & 0xffL) << shift(i, size);
         }
         return value;
     }

@@ -8,10 +8,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-public class CdrOutputStream {
-    private final CdrBuffer buffer = new CdrBuffer();
-    private int origin;
-    private boolean littleEndian;
+public class CdrOutputStream extends CdrStream {
+    public CdrOutputStream() {
+        super(new CdrBuffer());
+    }
 
     public CdrBuffer getBuffer() {
         return buffer;
@@ -22,37 +22,22 @@ public class CdrOutputStream {
         return Arrays.copyOf(buffer.getBuffer(), buffer.currentPosition());
     }
 
-    /** Starts over: alignment from the start, big-endian. In one process no cached copy can go stale, so the dirty bit changes nothing. */
+    /**
+     * Starts over: alignment from the start, big-endian. In one process no cached copy can go
+     * stale, so the dirty bit changes nothing.
+     */
     public void resetAndSetDirtyBit(boolean dirty) {
         origin = 0;
         littleEndian = false;
     }
 
-    /** Moves the alignment origin to the current position and returns the old one. */
-    public int resetAlignment() {
-        int old = origin;
-        origin = buffer.currentPosition();
-        return old;
-    }
-
-    public void restoreAlignment(int oldOrigin) {
-        origin = oldOrigin;
-    }
-
     /** Writes the 2+2 byte encapsulation header and takes its byte order. */
     public void serializeAndSetCdrEncapsulation(short encapsulationId) {
-        if (!CdrEncapsulation.isValidEncapsulationKind(encapsulationId)) {
-            throw new RETCODE_ERROR("Unsupported encapsulation " + encapsulationId);
-        }
+        setEncapsulation(encapsulationId);
         buffer.put((byte) (encapsulationId >> 8));
         buffer.put((byte) encapsulationId);
         buffer.put((byte) 0);
         buffer.put((byte) 0);
-        littleEndian = encapsulationId == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE;
-    }
-
-    public void writeShort(short value) {
-        writePrimitive(value, 2);
     }
 
     public void writeInt(int value) {
@@ -88,12 +73,11 @@ public class CdrOutputStream {
     }
 
     private void writePrimitive(long value, int size) {
-        for (int pad = CdrPrimitiveType.padding(buffer.currentPosition() - origin, size); pad > 0; pad--) {
+        for (int pad = padding(size); pad > 0; pad--) {
             buffer.put((byte) 0);
         }
         for (int i = 0; i < size; i++) {
-            int shift = 8 * (littleEndian ? i : size - 1 - i);
-            buffer.put((byte) (value >> shift));
+            buffer.put((byte) (value >> shift(i, size)));
         }
     }
 }

@@ -54,7 +54,10 @@ public class DomainParticipant {
         return topics.get(name);
     }
 
-    /** Null when the type is not registered under typeName or the name is taken. */
+    /**
+     * Null when the type is not registered under typeName or the name is taken. In one process
+     * the topic's QoS changes nothing; the writers' and readers' own QoS count.
+     */
     public synchronized Topic create_topic(String name, String typeName, TopicQos qos, Object listener, int mask) {
         TypeSupportImpl typeSupport = types.get(typeName);
         if (typeSupport == null || topics.containsKey(name)) {
@@ -62,7 +65,7 @@ public class DomainParticipant {
                 + (typeSupport == null ? "' is not registered" : "': the name is taken"));
             return null;
         }
-        Topic topic = new Topic(name, typeName, typeSupport, QosPolicy.copy(new TopicQos(), qos));
+        Topic topic = new Topic(name, typeSupport);
         topics.put(name, topic);
         DomainParticipantFactory.entityEvent("created topic '" + name + "'");
         return topic;

@@ -33,7 +33,6 @@ public class DataReaderImpl implements DataReader {
     private final Map<InstanceHandle_t, Object> instances = new HashMap<InstanceHandle_t, Object>();
     private DataReaderListener listener;
     private int mask;
-    private int matched;
     private DomainParticipant participant;
     private TopicDescription topic;
     private DataReaderQos qos;
@@ -126,8 +125,6 @@ public class DataReaderImpl implements DataReader {
         SubscriptionMatchedStatus status = new SubscriptionMatchedStatus();
         DataReaderListener current;
         synchronized (this) {
-            matched += change;
-            status.current_count = matched;
             status.current_count_change = change;
             current = mask != 0 ? listener : null;
         }

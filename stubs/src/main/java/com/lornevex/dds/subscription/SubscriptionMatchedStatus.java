@@ -2,6 +2,5 @@
 package com.lornevex.dds.subscription;
 
 public class SubscriptionMatchedStatus {
-    public int current_count;
     public int current_count_change;
 }

@@ -3,15 +3,11 @@ package com.lornevex.dds.topic;
 
 public class Topic implements TopicDescription {
     private final String name;
-    private final String typeName;
     private final TypeSupportImpl typeSupport;
-    private final TopicQos qos;
 
-    public Topic(String name, String typeName, TypeSupportImpl typeSupport, TopicQos qos) {
+    public Topic(String name, TypeSupportImpl typeSupport) {
         this.name = name;
-        this.typeName = typeName;
         this.typeSupport = typeSupport;
-        this.qos = qos;
     }
 
     public String get_name() {
@@ -20,10 +16,6 @@ public class Topic implements TopicDescription {
 
     public String get_topic_name() {
         return name;
-    }
-
-    public String get_type_name() {
-        return typeName;
     }
 
     public TypeSupportImpl getTypeSupport() {
