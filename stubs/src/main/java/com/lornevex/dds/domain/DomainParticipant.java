@@ -58,15 +58,14 @@ public class DomainParticipant {
      * Null when the type is not registered under typeName or the name is taken. In one process
      * the topic's QoS changes nothing; the writers' and readers' own QoS count.
      */
-    public synchronized Topic create_topic(String name, String typeName, TopicQos qos, Object listener, int mask) {
+    public Topic create_topic(String name, String typeName, TopicQos qos, Object listener, int mask) {
         TypeSupportImpl typeSupport = types.get(typeName);
-        if (typeSupport == null || topics.containsKey(name)) {
+        Topic topic = typeSupport == null ? null : new Topic(name, typeSupport);
+        if (topic == null || topics.putIfAbsent(name, topic) != null) {
             DomainParticipantFactory.apiError("create_topic '" + name + "': type '" + typeName
                 + (typeSupport == null ? "' is not registered" : "': the name is taken"));
             return null;
         }
-        Topic topic = new Topic(name, typeSupport);
-        topics.put(name, topic);
         DomainParticipantFactory.entityEvent("created topic '" + name + "'");
         return topic;
     }
@@ -76,12 +75,8 @@ public class DomainParticipant {
     }
 
     /** Null when the name is taken or the expression can't be read. */
-    public synchronized ContentFilteredTopic create_contentfilteredtopic(String name, Topic relatedTopic,
+    public ContentFilteredTopic create_contentfilteredtopic(String name, Topic relatedTopic,
             String expression, StringSeq parameters) {
-        if (topics.containsKey(name)) {
-            DomainParticipantFactory.apiError("create_contentfilteredtopic '" + name + "': the name is taken");
-            return null;
-        }
         ContentFilteredTopic topic;
         try {
             topic = new ContentFilteredTopic(name, relatedTopic, expression, parameters);
@@ -89,7 +84,10 @@ public class DomainParticipant {
             DomainParticipantFactory.apiError("create_contentfilteredtopic '" + name + "': " + e.getMessage());
             return null;
         }
-        topics.put(name, topic);
+        if (topics.putIfAbsent(name, topic) != null) {
+            DomainParticipantFactory.apiError("create_contentfilteredtopic '" + name + "': the name is taken");
+            return null;
+        }
         DomainParticipantFactory.entityEvent("created content-filtered topic '" + name + "'");
         return topic;
     }

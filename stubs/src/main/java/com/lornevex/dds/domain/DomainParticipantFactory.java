@@ -21,6 +21,7 @@ import org.w3c.dom.Node;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,16 +149,17 @@ public final class DomainParticipantFactory {
         }
     }
 
-    /** Reads USER_QOS_PROFILES.xml of the working directory, once. */
-    private synchronized Map<String, Map<String, Element>> libraries() {
-        if (libraries == null) {
-            libraries = new LinkedHashMap<String, Map<String, Element>>();
+    /** Reads USER_QOS_PROFILES.xml of the working directory, once; a file it can't read is reported once. */
+    private Map<String, Map<String, Element>> libraries() {
+        String failure = null;
+        synchronized (this) {
             File file = new File("USER_QOS_PROFILES.xml");
-            if (file.isFile()) {
+            if (libraries == null) {
+                libraries = new LinkedHashMap<String, Map<String, Element>>();
                 try {
-                    Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file)
-                        .getDocumentElement();
-                    for (Element library : children(root, "qos_library")) {
+                    Element root = file.isFile() ? DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(file).getDocumentElement() : null;
+                    for (Element library : root == null ? new ArrayList<Element>() : children(root, "qos_library")) {
                         Map<String, Element> profiles = new LinkedHashMap<String, Element>();
                         for (Element profile : children(library, "qos_profile")) {
                             profiles.put(profile.getAttribute("name"), profile);
@@ -165,15 +167,18 @@ public final class DomainParticipantFactory {
                         libraries.put(library.getAttribute("name"), profiles);
                     }
                 } catch (Exception e) {
-                    throw apiError("cannot read " + file.getAbsolutePath() + ": " + e);
+                    failure = "cannot read " + file.getAbsolutePath() + ": " + e;
                 }
             }
+        }
+        if (failure != null) {
+            throw apiError(failure);
         }
         return libraries;
     }
 
     private static List<Element> children(Element parent, String tag) {
-        List<Element> found = new java.util.ArrayList<Element>();
+        List<Element> found = new ArrayList<Element>();
         for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
             if (node instanceof Element && (tag == null || tag.equals(((Element) node).getTagName()))) {
                 found.add((Element) node);

@@ -97,7 +97,7 @@ public class DataWriterImpl implements DataWriter {
 
     public InstanceHandle_t register_instance_w_timestamp_untyped(Object instance, Time_t timestamp) {
         synchronized (this) {
-            InstanceHandle_t handle = handleOf(instance, InstanceHandle_t.HANDLE_NIL);
+            InstanceHandle_t handle = handleOf(instance);
             instances.put(handle, typeSupport.copy_data(typeSupport.create_data(), instance));
             return handle;
         }
@@ -143,49 +143,45 @@ public class DataWriterImpl implements DataWriter {
         dispose_w_timestamp_untyped(instance, params.handle, timestampOf(params));
     }
 
-    public synchronized void get_key_value_untyped(Object keyHolder, InstanceHandle_t handle) {
-        Object instance = instances.get(handle);
+    public void get_key_value_untyped(Object keyHolder, InstanceHandle_t handle) {
+        Object instance;
+        synchronized (this) {
+            instance = instances.get(handle);
+            if (instance != null) {
+                typeSupport.copy_data(keyHolder, instance);
+            }
+        }
         if (instance == null) {
             throw DomainParticipantFactory.apiError("get_key_value: instance not registered");
         }
-        typeSupport.copy_data(keyHolder, instance);
     }
 
     public synchronized InstanceHandle_t lookup_instance_untyped(Object instance) {
-        InstanceHandle_t handle = handleOf(instance, InstanceHandle_t.HANDLE_NIL);
+        InstanceHandle_t handle = handleOf(instance);
         return instances.containsKey(handle) ? handle : InstanceHandle_t.HANDLE_NIL;
     }
 
     /**
      * Serializes the sample and hands it to the readers while holding this writer, so that they
-     * get its samples in order; their listeners and the logger are called after.
+     * get its samples in order; their listeners and the logger are called after. A handle given
+     * must be the one of the sample's key.
      */
     private void publish(Object instance, InstanceHandle_t handle, Time_t timestamp, int instanceState) {
         List<DataReaderImpl> reached = new ArrayList<DataReaderImpl>();
+        String failure = null;
         synchronized (this) {
-            if (!DomainParticipantFactory.get_instance().writers.contains(this)) {
-                throw DomainParticipantFactory.apiError("write on a deleted writer of '" + topic.get_name() + "'");
-            }
             SampleInfo info = new SampleInfo();
-            info.instance_handle = handleOf(instance, handle);
-            info.source_timestamp = new Time_t(timestamp.sec, timestamp.nanosec);
-            info.instance_state = instanceState;
-            info.valid_data = instanceState == SampleInfo.ALIVE_INSTANCE_STATE;
-            if (info.valid_data) {
-                instances.put(info.instance_handle, typeSupport.copy_data(typeSupport.create_data(), instance));
-            } else if (instanceState == SampleInfo.NOT_ALIVE_NO_WRITERS_INSTANCE_STATE) {
-                instances.remove(info.instance_handle);
+            info.instance_handle = handleOf(instance);
+            if (!DomainParticipantFactory.get_instance().writers.contains(this)) {
+                failure = "write on a deleted writer of '" + topic.get_name() + "'";
+            } else if (!handle.equals(InstanceHandle_t.HANDLE_NIL) && !handle.equals(info.instance_handle)) {
+                failure = "instance handle does not match the sample's key";
+            } else {
+                deliver(instance, info, timestamp, instanceState, reached);
             }
-            CdrOutputStream stream = new CdrOutputStream();
-            typeSupport.serialize(endpointData, instance, stream, true,
-                CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE, true, null);
-            Kept sample = new Kept(stream.toByteArray(), info, null);
-            keep(kept, sample, qos.history.kind, qos.history.depth);
-            for (DataReaderImpl reader : DomainParticipantFactory.get_instance().readers) {
-                if (reader.reads(participant.get_domain_id(), topic.get_name()) && reader.receive(sample)) {
-                    reached.add(reader);
-                }
-            }
+        }
+        if (failure != null) {
+            throw DomainParticipantFactory.apiError(failure);
         }
         for (DataReaderImpl reader : reached) {
             if (reader.getParticipant() != participant) {
@@ -194,6 +190,29 @@ public class DataWriterImpl implements DataWriter {
                     "sample of topic '" + topic.get_name() + "' reached a reader of another participant");
             }
             reader.dataAvailable();
+        }
+    }
+
+    /** Keeps the sample and hands it to the readers of the topic, adding those it reached. */
+    private void deliver(Object instance, SampleInfo info, Time_t timestamp, int instanceState,
+            List<DataReaderImpl> reached) {
+        CdrOutputStream stream = new CdrOutputStream();
+        typeSupport.serialize(endpointData, instance, stream, true,
+            CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE, true, null);
+        info.source_timestamp = new Time_t(timestamp.sec, timestamp.nanosec);
+        info.instance_state = instanceState;
+        info.valid_data = instanceState == SampleInfo.ALIVE_INSTANCE_STATE;
+        if (info.valid_data) {
+            instances.put(info.instance_handle, typeSupport.copy_data(typeSupport.create_data(), instance));
+        } else if (instanceState == SampleInfo.NOT_ALIVE_NO_WRITERS_INSTANCE_STATE) {
+            instances.remove(info.instance_handle);
+        }
+        Kept sample = new Kept(stream.toByteArray(), info, null);
+        keep(kept, sample, qos.history.kind, qos.history.depth);
+        for (DataReaderImpl reader : DomainParticipantFactory.get_instance().readers) {
+            if (reader.reads(participant.get_domain_id(), topic.get_name()) && reader.receive(sample)) {
+                reached.add(reader);
+            }
         }
     }
 
@@ -216,13 +235,9 @@ public class DataWriterImpl implements DataWriter {
         }
     }
 
-    /** The instance's handle from its key; a handle given must be that one. */
-    private InstanceHandle_t handleOf(Object instance, InstanceHandle_t given) {
-        InstanceHandle_t handle = new InstanceHandle_t(typeSupport.keyHashOf(endpointData, instance).value);
-        if (!given.equals(InstanceHandle_t.HANDLE_NIL) && !given.equals(handle)) {
-            throw DomainParticipantFactory.apiError("instance handle does not match the sample's key");
-        }
-        return handle;
+    /** The instance's handle, from its key. */
+    private InstanceHandle_t handleOf(Object instance) {
+        return new InstanceHandle_t(typeSupport.keyHashOf(endpointData, instance).value);
     }
 
     private static Time_t timestampOf(WriteParams_t params) {

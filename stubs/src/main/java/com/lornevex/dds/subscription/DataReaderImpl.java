@@ -205,12 +205,17 @@ public class DataReaderImpl implements DataReader {
         infos.clear();
     }
 
-    public synchronized void get_key_value_untyped(Object keyHolder, InstanceHandle_t handle) {
-        Object instance = instances.get(handle);
+    public void get_key_value_untyped(Object keyHolder, InstanceHandle_t handle) {
+        Object instance;
+        synchronized (this) {
+            instance = instances.get(handle);
+            if (instance != null) {
+                typeSupport.copy_data(keyHolder, instance);
+            }
+        }
         if (instance == null) {
             throw DomainParticipantFactory.apiError("get_key_value: instance not known to this reader");
         }
-        typeSupport.copy_data(keyHolder, instance);
     }
 
     public synchronized InstanceHandle_t lookup_instance_untyped(Object instance) {
@@ -262,7 +267,10 @@ public class DataReaderImpl implements DataReader {
         }
     }
 
-    /** The instance that first arrived after the given one (the first for HANDLE_NIL), or HANDLE_NIL. */
+    /**
+     * The instance whose first sample came after those of the given one (the first instance for
+     * HANDLE_NIL or an instance not held), or HANDLE_NIL when there is none.
+     */
     private InstanceHandle_t instanceAfter(InstanceHandle_t previous) {
         List<InstanceHandle_t> order = new ArrayList<InstanceHandle_t>();
         for (Kept sample : samples) {
@@ -270,8 +278,7 @@ public class DataReaderImpl implements DataReader {
                 order.add(sample.info.instance_handle);
             }
         }
-        int index = previous.equals(InstanceHandle_t.HANDLE_NIL) ? 0 : order.indexOf(previous) + 1;
-        return index > 0 || previous.equals(InstanceHandle_t.HANDLE_NIL) ? (index < order.size() ? order.get(index)
-            : InstanceHandle_t.HANDLE_NIL) : InstanceHandle_t.HANDLE_NIL;
+        int index = order.indexOf(previous) + 1;
+        return index < order.size() ? order.get(index) : InstanceHandle_t.HANDLE_NIL;
     }
 }
