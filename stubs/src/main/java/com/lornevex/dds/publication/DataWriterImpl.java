@@ -13,19 +13,16 @@ import com.lornevex.dds.infrastructure.Time_t;
 import com.lornevex.dds.infrastructure.WriteParams_t;
 import com.lornevex.dds.subscription.DataReaderImpl;
 import com.lornevex.dds.subscription.SampleInfo;
-import com.lornevex.dds.topic.DefaultEndpointData;
+import com.lornevex.dds.topic.InstanceTable;
 import com.lornevex.dds.topic.Topic;
-import com.lornevex.dds.topic.TypeSupportEndpointInfo;
 import com.lornevex.dds.topic.TypeSupportImpl;
 import com.lornevex.ndds.config.LogCategory;
 import com.lornevex.ndds.config.LogLevel;
 import com.lornevex.ndds.config.Logger;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A write hands the sample, serialized by the type plugin, to every reader of the topic on the
@@ -47,12 +44,11 @@ public class DataWriterImpl implements DataWriter {
     }
 
     private final TypeSupportImpl typeSupport;
-    private final Map<InstanceHandle_t, Object> instances = new HashMap<InstanceHandle_t, Object>();
     private final List<Kept> kept = new ArrayList<Kept>();
     private DomainParticipant participant;
     private Topic topic;
     private DataWriterQos qos;
-    private DefaultEndpointData endpointData;
+    private InstanceTable instances;
 
     /** The listener is never called in one process. */
     protected DataWriterImpl(long reference, DataWriterListener listener, int statusMask, TypeSupportImpl typeSupport) {
@@ -63,8 +59,7 @@ public class DataWriterImpl implements DataWriter {
         this.participant = participant;
         this.topic = topic;
         this.qos = qos;
-        endpointData = (DefaultEndpointData) typeSupport.on_endpoint_attached(
-            null, new TypeSupportEndpointInfo(topic.get_name()), true, null);
+        instances = new InstanceTable(typeSupport, topic.get_name());
     }
 
     Topic getTopic() {
@@ -96,11 +91,9 @@ public class DataWriterImpl implements DataWriter {
     }
 
     public InstanceHandle_t register_instance_w_timestamp_untyped(Object instance, Time_t timestamp) {
-        synchronized (this) {
-            InstanceHandle_t handle = handleOf(instance);
-            instances.put(handle, typeSupport.copy_data(typeSupport.create_data(), instance));
-            return handle;
-        }
+        InstanceHandle_t handle = instances.handleOf(instance);
+        instances.put(handle, typeSupport.copy_data(typeSupport.create_data(), instance));
+        return handle;
     }
 
     public InstanceHandle_t register_instance_w_params_untyped(Object instance, WriteParams_t params) {
@@ -144,21 +137,13 @@ public class DataWriterImpl implements DataWriter {
     }
 
     public void get_key_value_untyped(Object keyHolder, InstanceHandle_t handle) {
-        Object instance;
-        synchronized (this) {
-            instance = instances.get(handle);
-            if (instance != null) {
-                typeSupport.copy_data(keyHolder, instance);
-            }
-        }
-        if (instance == null) {
+        if (!instances.copyKey(keyHolder, handle)) {
             throw DomainParticipantFactory.apiError("get_key_value: instance not registered");
         }
     }
 
-    public synchronized InstanceHandle_t lookup_instance_untyped(Object instance) {
-        InstanceHandle_t handle = handleOf(instance);
-        return instances.containsKey(handle) ? handle : InstanceHandle_t.HANDLE_NIL;
+    public InstanceHandle_t lookup_instance_untyped(Object instance) {
+        return instances.lookup(instance);
     }
 
     /**
@@ -171,7 +156,7 @@ public class DataWriterImpl implements DataWriter {
         String failure = null;
         synchronized (this) {
             SampleInfo info = new SampleInfo();
-            info.instance_handle = handleOf(instance);
+            info.instance_handle = instances.handleOf(instance);
             if (!DomainParticipantFactory.get_instance().writers.contains(this)) {
                 failure = "write on a deleted writer of '" + topic.get_name() + "'";
             } else if (!handle.equals(InstanceHandle_t.HANDLE_NIL) && !handle.equals(info.instance_handle)) {
@@ -197,7 +182,7 @@ public class DataWriterImpl implements DataWriter {
     private void deliver(Object instance, SampleInfo info, Time_t timestamp, int instanceState,
             List<DataReaderImpl> reached) {
         CdrOutputStream stream = new CdrOutputStream();
-        typeSupport.serialize(endpointData, instance, stream, true,
+        typeSupport.serialize(instances.endpointData(), instance, stream, true,
             CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE, true, null);
         info.source_timestamp = new Time_t(timestamp.sec, timestamp.nanosec);
         info.instance_state = instanceState;
@@ -233,11 +218,6 @@ public class DataWriterImpl implements DataWriter {
                 count--;
             }
         }
-    }
-
-    /** The instance's handle, from its key. */
-    private InstanceHandle_t handleOf(Object instance) {
-        return new InstanceHandle_t(typeSupport.keyHashOf(endpointData, instance).value);
     }
 
     private static Time_t timestampOf(WriteParams_t params) {

@@ -10,17 +10,14 @@ import com.lornevex.dds.infrastructure.RETCODE_NO_DATA;
 import com.lornevex.dds.publication.DataWriterImpl;
 import com.lornevex.dds.publication.DataWriterImpl.Kept;
 import com.lornevex.dds.topic.ContentFilteredTopic;
-import com.lornevex.dds.topic.DefaultEndpointData;
+import com.lornevex.dds.topic.InstanceTable;
 import com.lornevex.dds.topic.TopicDescription;
-import com.lornevex.dds.topic.TypeSupportEndpointInfo;
 import com.lornevex.dds.topic.TypeSupportImpl;
 import com.lornevex.dds.util.LoanableSequence;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Keeps what arrives in arrival order, the last history depth samples of each instance. Reads
@@ -30,13 +27,12 @@ import java.util.Map;
 public class DataReaderImpl implements DataReader {
     private final TypeSupportImpl typeSupport;
     private final List<Kept> samples = new ArrayList<Kept>();
-    private final Map<InstanceHandle_t, Object> instances = new HashMap<InstanceHandle_t, Object>();
     private DataReaderListener listener;
     private int mask;
     private DomainParticipant participant;
     private TopicDescription topic;
     private DataReaderQos qos;
-    private DefaultEndpointData endpointData;
+    private InstanceTable instances;
 
     protected DataReaderImpl(long reference, DataReaderListener listener, int statusMask, TypeSupportImpl typeSupport) {
         this.typeSupport = typeSupport;
@@ -48,8 +44,7 @@ public class DataReaderImpl implements DataReader {
         this.participant = participant;
         this.topic = topic;
         this.qos = qos;
-        endpointData = (DefaultEndpointData) typeSupport.on_endpoint_attached(
-            null, new TypeSupportEndpointInfo(topic.get_name()), true, null);
+        instances = new InstanceTable(typeSupport, topic.get_name());
     }
 
     public DomainParticipant getParticipant() {
@@ -78,15 +73,15 @@ public class DataReaderImpl implements DataReader {
 
     /** Deserializes the sample into a new one of its own and keeps it, unless the filter drops it. */
     public boolean receive(Kept sample) {
-        Object value = typeSupport.deserialize_sample(endpointData, typeSupport.create_data(),
+        Object value = typeSupport.deserialize_sample(instances.endpointData(), typeSupport.create_data(),
             new CdrInputStream(sample.data, sample.data.length), true, true, null);
         if (topic instanceof ContentFilteredTopic && !((ContentFilteredTopic) topic).matches(value)) {
             return false;
         }
         SampleInfo info = new SampleInfo();
         info.copy_from(sample.info);
+        instances.put(info.instance_handle, value);
         synchronized (this) {
-            instances.put(info.instance_handle, value);
             DataWriterImpl.keep(samples, new Kept(sample.data, info, value), qos.history.kind, qos.history.depth);
         }
         return true;
@@ -206,21 +201,13 @@ public class DataReaderImpl implements DataReader {
     }
 
     public void get_key_value_untyped(Object keyHolder, InstanceHandle_t handle) {
-        Object instance;
-        synchronized (this) {
-            instance = instances.get(handle);
-            if (instance != null) {
-                typeSupport.copy_data(keyHolder, instance);
-            }
-        }
-        if (instance == null) {
+        if (!instances.copyKey(keyHolder, handle)) {
             throw DomainParticipantFactory.apiError("get_key_value: instance not known to this reader");
         }
     }
 
-    public synchronized InstanceHandle_t lookup_instance_untyped(Object instance) {
-        InstanceHandle_t handle = new InstanceHandle_t(typeSupport.keyHashOf(endpointData, instance).value);
-        return instances.containsKey(handle) ? handle : InstanceHandle_t.HANDLE_NIL;
+    public InstanceHandle_t lookup_instance_untyped(Object instance) {
+        return instances.lookup(instance);
     }
 
     private void nextSample(Object data, SampleInfo info, boolean take) {
