@@ -289,6 +289,9 @@ public final class DDSEntities {
                         getDataReaderQos("rti/distlog/administration/command_request"),
                         null,
                         0);
+                if (commandRequestReader == null) {
+                    throw new RETCODE_ERROR("Failed to create commandRequestReader");
+                }
                 commandRequestReader.enable();
                 locallyCreatedDataReaders.add(commandRequestReader);
             }

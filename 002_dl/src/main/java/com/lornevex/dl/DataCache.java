@@ -43,7 +43,7 @@ public abstract class DataCache<M> {
 
         @Override
         public int compare(final M o1, final M o2) {
-            return o1.hashCode() - o2.hashCode();
+            return Integer.compare(o1.hashCode(), o2.hashCode());
         }
     }
 }

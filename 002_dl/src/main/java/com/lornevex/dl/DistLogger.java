@@ -68,7 +68,7 @@ public final class DistLogger {
         Map<LogCategory, LogVerbosity> currentLogVerbosities = getLogVerbosities();
         // Every individual category is silenced while the DDS entities are built and the state is
         // registered, so the RTI Logger prints nothing during setup. The verbosities saved just
-        // before are put back near the end of construction.
+        // before are put back near the end of construction, or when the DDS entities fail.
         setAllCategoriesToSilent();
         // State samples are only written once a command-request subscription has matched. The flag
         // is set only by the listener, which is installed only when remote administration is
@@ -82,6 +82,7 @@ public final class DistLogger {
                     ": Failed to create DDS entities needed...logging is disabled.");
             ddsEntities = null;
             enabled = false;
+            restoreLogVerbosities(currentLogVerbosities);
             return;
         }
         
@@ -513,7 +514,10 @@ public final class DistLogger {
         }
         if (this.filterLevel != filterLevel) {
             this.filterLevel = filterLevel;
-            state.filterLevel = filterLevel;
+            // State is null when DDS entity creation failed in the constructor.
+            if (state != null) {
+                state.filterLevel = filterLevel;
+            }
             writeState();
         }
     }

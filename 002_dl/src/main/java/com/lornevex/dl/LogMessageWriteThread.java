@@ -64,7 +64,7 @@ public class LogMessageWriteThread extends Thread {
 	private final ArrayBlockingQueue<LogMessagePlusWriteTime> q;
 	private final Logger rtiLogger;
 	private LogVerbosity communicationsLogVerbosity;
-	private boolean shouldRun;
+	private volatile boolean shouldRun;
 	private long messageId;
 	
 	/**

@@ -20,7 +20,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.logging.Handler;
 import java.util.logging.LogManager;
 import java.util.logging.Logger;
@@ -115,18 +119,74 @@ class AdaptersTest {
     }
 
     @Test
-    void aDomainIdThatIsNoNumberIsReportedAndZeroIsUsed() throws Exception {
+    void aDomainIdThatIsNoNumberAndAFormatterThatFailsAreReportedAndTheDefaultsUsed() throws Exception {
+        monitor = new LogTopicReader(0, DurabilityQosPolicyKind.VOLATILE_DURABILITY_QOS);
         PrintStream err = System.err;
         ByteArrayOutputStream reported = new ByteArrayOutputStream();
         System.setErr(new PrintStream(reported, true));
         DDSHandler handler;
         try {
-            handler = julHandler("logging-dds-baddomain.properties");
+            handler = julHandler("logging-dds-badvalues.properties");
         } finally {
             System.setErr(err);
         }
         assertTrue(reported.toString().contains("trouble converting domainId"), reported.toString());
         assertEquals(0, handler.getDomainId());
+        Logger.getLogger("com.example.jul").warning("disk low");
+        assertTrue(monitor.take(1).get(0).message.endsWith("WARNING: disk low"));
+    }
+
+    @Test
+    void aReloadedConfigurationKeepsTheLoggerWhenTheOldOneStops() throws Exception {
+        monitor = new LogTopicReader(0, DurabilityQosPolicyKind.VOLATILE_DURABILITY_QOS);
+        LoggerContext old = log4j("log4j2-dds.xml");
+        old.getLogger("com.example.Billing").warn("before");
+        LoggerContext reloaded = log4j("log4j2-dds.xml");
+        reloaded.getLogger("com.example.Billing").warn("during");
+        old.stop();
+        reloaded.getLogger("com.example.Billing").warn("after");
+
+        List<LogMessage> taken = monitor.take(3);
+        assertEquals(3, taken.size());
+        assertEquals("WARN: after", taken.get(2).message);
+        reloaded.stop();
+        assertTrue(DistLogger.setOptions(new Options()), "the logger is still there");
+    }
+
+    @Test
+    void eventsAppendedFromTwoThreadsArriveWhole() throws Exception {
+        monitor = new LogTopicReader(0, DurabilityQosPolicyKind.VOLATILE_DURABILITY_QOS);
+        LoggerContext context = log4j("log4j2-dds.xml");
+        org.apache.logging.log4j.Logger log = context.getLogger("com.example.Billing");
+        Set<String> sent = ConcurrentHashMap.newKeySet();
+        CountDownLatch go = new CountDownLatch(1);
+        Thread[] threads = new Thread[2];
+        for (int t = 0; t < threads.length; t++) {
+            String text = "thread " + t + " message ";
+            threads[t] = new Thread(() -> {
+                try {
+                    go.await();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                for (int i = 0; i < 50; i++) {
+                    sent.add("WARN: " + text + i);
+                    log.warn(text + i);
+                }
+            });
+            threads[t].start();
+        }
+        go.countDown();
+        for (Thread thread : threads) {
+            thread.join();
+        }
+
+        Set<String> taken = new HashSet<String>();
+        for (LogMessage message : monitor.take(100)) {
+            taken.add(message.message);
+        }
+        assertEquals(sent, taken);
+        context.stop();
     }
 
     @Test

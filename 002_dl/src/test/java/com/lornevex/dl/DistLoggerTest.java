@@ -11,12 +11,17 @@ import com.lornevex.dds.domain.DomainParticipant;
 import com.lornevex.dds.domain.DomainParticipantFactory;
 import com.lornevex.dds.domain.DomainParticipantQos;
 import com.lornevex.dds.infrastructure.DurabilityQosPolicyKind;
+import com.lornevex.dds.topic.TopicQos;
+import com.lornevex.ndds.config.LogCategory;
+import com.lornevex.ndds.config.LogVerbosity;
+import com.lornevex.ndds.config.Logger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 class DistLoggerTest {
@@ -189,6 +194,36 @@ class DistLoggerTest {
         assertEquals(10, taken.size());
         assertEquals("message 6", taken.get(0).message);
         assertEquals(15, taken.get(9).messageId);
+    }
+
+    @Test
+    void aLoggerWhoseEntitiesFailRestoresTheVerbositiesAndStillTakesAFilterLevel() throws Exception {
+        Logger middleware = Logger.get_instance();
+        middleware.set_verbosity_by_category(LogCategory.NDDS_CONFIG_LOG_CATEGORY_API, LogVerbosity.NDDS_CONFIG_LOG_VERBOSITY_ERROR);
+        DomainParticipant given = DomainParticipantFactory.get_instance().create_participant(
+            DOMAIN, new DomainParticipantQos(), null, 0);
+        LogMessageTypeSupport.register_type(given, LogMessageTypeSupport.get_type_name());
+        given.create_topic(DDSEntities.COMMAND_REQUEST_CONTENT_FILTERED_TOPIC_NAME,
+            LogMessageTypeSupport.get_type_name(), new TopicQos(), null, 0);
+        Options options = new Options();
+        options.setDomainParticipant(given);
+        // delete() keeps a logger whose setup failed, so the test clears the singleton itself.
+        Field instance = DistLogger.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        try {
+            DistLogger logger = start(options);
+            assertFalse(logger.isEnabled());
+            assertEquals(LogVerbosity.NDDS_CONFIG_LOG_VERBOSITY_ERROR,
+                middleware.get_verbosity_by_category(LogCategory.NDDS_CONFIG_LOG_CATEGORY_API));
+            assertEquals(LogVerbosity.NDDS_CONFIG_LOG_VERBOSITY_WARNING,
+                middleware.get_verbosity_by_category(LogCategory.NDDS_CONFIG_LOG_CATEGORY_ENTITIES));
+            logger.setFilterLevel(400);
+            assertEquals(400, logger.getFilterLevel());
+        } finally {
+            instance.set(null, null);
+            middleware.set_verbosity_by_category(LogCategory.NDDS_CONFIG_LOG_CATEGORY_ALL, LogVerbosity.NDDS_CONFIG_LOG_VERBOSITY_WARNING);
+            DomainParticipantFactory.get_instance().delete_participant(given);
+        }
     }
 
     @Test

@@ -52,6 +52,9 @@ public class DDSAppender extends AbstractAppender {
      */
     private DistLogger distLogger = null;
 
+    /** How many appenders hold the shared logger. The last of them to stop deletes it. */
+    private static int appendersHoldingLogger = 0;
+
     private int domainId = 0;
     
     private String applicationKind;
@@ -141,13 +144,19 @@ public class DDSAppender extends AbstractAppender {
             }
             // Runs whether or not the options were accepted, so the appender always ends up
             // holding the shared instance.
-            this.distLogger = DistLogger.getInstance();
+            synchronized (DDSAppender.class) {
+                this.distLogger = DistLogger.getInstance();
+                appendersHoldingLogger++;
+            }
         }
         return this.distLogger;
     }
     
+    /**
+     * Synchronized, as log4j calls append from every logging thread and the buffer is shared.
+     */
     @Override
-    public void append(LogEvent loggingEvent)
+    public synchronized void append(LogEvent loggingEvent)
     {
         // Events that arrive after stop() or without a layout are dropped after reporting to the
         // error handler.
@@ -216,15 +225,23 @@ public class DDSAppender extends AbstractAppender {
     /**
      * The parent stop runs first, so the appender is already marked stopped. Appends that follow
      * are rejected by checkEntryConditions rather than reaching a deleted logger. Log4j stops a
-     * configuration's appenders through this form, and stop() comes here too.
+     * configuration's appenders through this form, and stop() comes here too. On a reload the new
+     * configuration starts before the old one stops, so the logger is left to any appender that
+     * still holds it.
      */
     @Override
     public boolean stop(long timeout, TimeUnit timeUnit) {
         boolean stopped = super.stop(timeout, timeUnit);
-        if (this.deletingLoggerOnClose) {
-            // This is a static call, so it deletes the shared singleton even when this appender
-            // never created it, and other users of DistLogger lose it too.
-            DistLogger.delete();
+        synchronized (DDSAppender.class) {
+            if (this.distLogger != null) {
+                this.distLogger = null;
+                appendersHoldingLogger--;
+            }
+            if (this.deletingLoggerOnClose && appendersHoldingLogger == 0) {
+                // This is a static call, so it deletes the shared singleton even when this appender
+                // never created it, and users of DistLogger other than appenders lose it too.
+                DistLogger.delete();
+            }
         }
         return stopped;
     }

@@ -68,8 +68,7 @@ public class DDSHandler extends Handler {
         this.domainId = getDomainIdFromProperty();
         this.reusingExistingDomainParticipant = getReusingExistingDomainParticipantFromProperty();
         this.deletingLoggerOnClose = getDeletingLoggerOnCloseFromProperty();
-        // A formatter that fails to load gives null here. Handler.setFormatter rejects null with a
-        // NullPointerException, so the constructor would fail.
+        // A formatter that fails to load is reported and a SimpleFormatter is used instead.
         setFormatter(getFormatterFromProperty()); 
         this.applicationKind = getApplicationKindFromProperty();
         this.qosLibrary = getQosLibraryFromProperty();
@@ -112,8 +111,8 @@ public class DDSHandler extends Handler {
     
     /**
      * The class is loaded through the system class loader and must have an accessible no-argument
-     * constructor. A formatter visible only to another class loader fails here and is reported as
-     * FORMAT_FAILURE.
+     * constructor. A formatter visible only to another class loader fails here, is reported as
+     * FORMAT_FAILURE, and a SimpleFormatter takes its place.
      */
     private Formatter getFormatterFromProperty() {
         Formatter f = null;
@@ -123,6 +122,7 @@ public class DDSHandler extends Handler {
             f = (Formatter) clz.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             reportError("Trouble instantiating formatter.", e, ErrorManager.FORMAT_FAILURE);
+            f = new SimpleFormatter();
         }
         return f;
     }
