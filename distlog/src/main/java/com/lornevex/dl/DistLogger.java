@@ -8,6 +8,7 @@ import com.lornevex.dds.subscription.DataReaderAdapter;
 import com.lornevex.dds.subscription.SampleInfo;
 import com.lornevex.dds.subscription.SampleInfoSeq;
 import com.lornevex.dds.subscription.SubscriptionMatchedStatus;
+import com.lornevex.dl.admin.COMMAND_RESPONSE_MAX_LENGTH;
 import com.lornevex.dl.admin.CommandRequest;
 import com.lornevex.dl.admin.CommandRequestSeq;
 import com.lornevex.dl.admin.CommandResponse;
@@ -181,56 +182,56 @@ public final class DistLogger {
      * Log a FATAL_LEVEL.VALUE message.
      */
     public void fatal(String message) {
-        log(new LogMessageData(100, message));
+        log(new LogMessageData(FATAL_LEVEL.VALUE, message));
     }
 
     /**
      * Log a SEVERE_LEVEL.VALUE message.
      */
     public void severe(String message) {
-        log(new LogMessageData(200, message));
+        log(new LogMessageData(SEVERE_LEVEL.VALUE, message));
     }
 
     /**
      * Log an ERROR_LEVEL.VALUE message.
      */
     public void error(String message) {
-        log(new LogMessageData(300, message));
+        log(new LogMessageData(ERROR_LEVEL.VALUE, message));
     }
 
     /**
      * Log a WARNING_LEVEL.VALUE message.
      */
     public void warning(String message) {
-        log(new LogMessageData(400, message));
+        log(new LogMessageData(WARNING_LEVEL.VALUE, message));
     }
 
     /**
      * Log a NOTICE_LEVEL.VALUE message.
      */
     public void notice(String message) {
-        log(new LogMessageData(500, message));
+        log(new LogMessageData(NOTICE_LEVEL.VALUE, message));
     }
 
     /**
      * Log an INFO_LEVEL.VALUE message.
      */
     public void info(String message) {
-        log(new LogMessageData(600, message));
+        log(new LogMessageData(INFO_LEVEL.VALUE, message));
     }
 
     /**
      * Log a DEBUG_LEVEL.VALUE message.
      */
     public void debug(String message) {
-        log(new LogMessageData(700, message));
+        log(new LogMessageData(DEBUG_LEVEL.VALUE, message));
     }
 
     /**
      * Log a TRACE_LEVEL.VALUE message.
      */
     public void trace(String message) {
-        log(new LogMessageData(800, message));
+        log(new LogMessageData(TRACE_LEVEL.VALUE, message));
     }
     
     /**
@@ -508,7 +509,7 @@ public final class DistLogger {
     public void setFilterLevel(int filterLevel) {
         // Zero is allowed and filters out every positive level. Setting the current value again
         // neither updates nor writes the state.
-        if (filterLevel < 0) {
+        if (filterLevel < SILENT_LEVEL.VALUE) {
             throw new IllegalArgumentException("filter level must be >= SILENT_LEVEL.VALUE " +
                     "(0) cannot use '" + filterLevel + "'");
         }
@@ -528,8 +529,8 @@ public final class DistLogger {
     static String trimCategory(String category) {
         // A longer category is cut to 511 characters: 600 characters become 511, while exactly 512
         // stay unchanged. A null argument throws NullPointerException.
-        return category.length() > 512 ? 
-                category.substring(0, 511) : 
+        return category.length() > MAX_CATEGORY_LENGTH.VALUE ? 
+                category.substring(0, MAX_CATEGORY_LENGTH.VALUE - 1) : 
                 category;
     }
     
@@ -538,8 +539,8 @@ public final class DistLogger {
      */
     static String trimLogMessage(String message) {
         // A longer message is cut to 4095 characters, and one of exactly 4096 is kept.
-        return message.length() > 4096 ? 
-                message.substring(0, 4095) : 
+        return message.length() > MAX_LOG_MESSAGE_LENGTH.VALUE ? 
+                message.substring(0, MAX_LOG_MESSAGE_LENGTH.VALUE - 1) : 
                 message;
     }
     
@@ -548,8 +549,8 @@ public final class DistLogger {
      */
     static String trimCommandResponseMessage(String message) {
         // A longer response message is cut to 2047 characters, and one of exactly 2048 is kept.
-        return message.length() > 2048 ? 
-                message.substring(0, 2047) : 
+        return message.length() > COMMAND_RESPONSE_MAX_LENGTH.VALUE ? 
+                message.substring(0, COMMAND_RESPONSE_MAX_LENGTH.VALUE - 1) : 
                 message;
     }
     

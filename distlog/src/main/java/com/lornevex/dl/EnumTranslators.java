@@ -29,27 +29,27 @@ public class EnumTranslators {
 	 * 600. A null level throws NullPointerException.
 	 */
 	public static int translateLevel(Level level) {
-		int appLogLevel = 600;
+		int appLogLevel = DEFAULT_LEVEL.VALUE;
 		
         if (level.equals(Level.SEVERE)) {
-        	appLogLevel = 200;
+        	appLogLevel = SEVERE_LEVEL.VALUE;
         } else if (level.equals(Level.WARNING)) {
-            appLogLevel = 400;
+            appLogLevel = WARNING_LEVEL.VALUE;
         }		
         else if (level.equals(Level.INFO)) {
-        	appLogLevel = 600;
+        	appLogLevel = INFO_LEVEL.VALUE;
         }
         else if (level.equals(Level.CONFIG)) {
-        	appLogLevel = 600;
+        	appLogLevel = INFO_LEVEL.VALUE;
         }
         else if (level.equals(Level.FINE)) {
-        	appLogLevel = 700;
+        	appLogLevel = DEBUG_LEVEL.VALUE;
         }
         else if (level.equals(Level.FINER)) {
-        	appLogLevel = 800;
+        	appLogLevel = TRACE_LEVEL.VALUE;
         }
         else if (level.equals(Level.FINEST)) {
-        	appLogLevel = 800;
+        	appLogLevel = TRACE_LEVEL.VALUE;
         }
 
         return appLogLevel;
@@ -60,23 +60,23 @@ public class EnumTranslators {
 	 * around SEVERE's 200. OFF, ALL and custom log4j levels fall back to 600.
 	 */
 	public static int translateLevel(org.apache.logging.log4j.Level level) {
-		int appLogLevel = 600;
+		int appLogLevel = DEFAULT_LEVEL.VALUE;
 		
         if (level.equals(org.apache.logging.log4j.Level.FATAL)) {
-        	appLogLevel = 100;
+        	appLogLevel = FATAL_LEVEL.VALUE;
         } else if (level.equals(org.apache.logging.log4j.Level.ERROR)) {
-        	appLogLevel = 300;
+        	appLogLevel = ERROR_LEVEL.VALUE;
         } else if (level.equals(org.apache.logging.log4j.Level.WARN)) {
-            appLogLevel = 400;
+            appLogLevel = WARNING_LEVEL.VALUE;
         }		
         else if (level.equals(org.apache.logging.log4j.Level.INFO)) {
-        	appLogLevel = 600;
+        	appLogLevel = INFO_LEVEL.VALUE;
         }
         else if (level.equals(org.apache.logging.log4j.Level.DEBUG)) {
-        	appLogLevel = 700;
+        	appLogLevel = DEBUG_LEVEL.VALUE;
         }
         else if (level.equals(org.apache.logging.log4j.Level.TRACE)) {
-        	appLogLevel = 800;
+        	appLogLevel = TRACE_LEVEL.VALUE;
         }
 
         return appLogLevel;
@@ -87,19 +87,19 @@ public class EnumTranslators {
 	 * severe than remote ones. Any unlisted LogLevel gives 600.
 	 */
 	public static int translateLevel(LogLevel level) {
-		int translatedLevel = 600;
+		int translatedLevel = DEFAULT_LEVEL.VALUE;
 		
 		if (level.equals(LogLevel.NDDS_CONFIG_LOG_LEVEL_ERROR)) {
-			translatedLevel = 300;
+			translatedLevel = ERROR_LEVEL.VALUE;
 		}
 		else if (level.equals(LogLevel.NDDS_CONFIG_LOG_LEVEL_STATUS_LOCAL)) {
-			translatedLevel = 500;
+			translatedLevel = NOTICE_LEVEL.VALUE;
 		}
 		else if (level.equals(LogLevel.NDDS_CONFIG_LOG_LEVEL_STATUS_REMOTE)) {
-			translatedLevel = 600;
+			translatedLevel = INFO_LEVEL.VALUE;
 		}
 		else if (level.equals(LogLevel.NDDS_CONFIG_LOG_LEVEL_WARNING)) {
-			translatedLevel = 400;
+			translatedLevel = WARNING_LEVEL.VALUE;
 		}
 		
 		return translatedLevel;

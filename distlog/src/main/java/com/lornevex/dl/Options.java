@@ -30,7 +30,7 @@ public final class Options {
 	/**
 	 * 600 is the value translateLevel gives for INFO.
 	 */
-	private int filterLevel = 600;
+	private int filterLevel = DEFAULT_LEVEL.VALUE;
 	private int domainId = 0;
 	/**
 	 * Null library and profile are the defaults until set.
@@ -38,7 +38,7 @@ public final class Options {
 	private String qosLibrary = null;
 	private String qosProfile = null;
 	private int queueSize = DEFAULT_QUEUE_SIZE;
-	private int threadPriority = 5;
+	private int threadPriority = Thread.NORM_PRIORITY;
 	private String applicationKind = "";
 	private boolean echoToStdout = false;
 	private boolean logInfrastructureMessages = true;

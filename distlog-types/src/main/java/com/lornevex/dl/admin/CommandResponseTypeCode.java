@@ -49,7 +49,7 @@ public class CommandResponseTypeCode {
             false,
             (short)-1,
             false, /* is a key */
-            new TypeCode(TCKind.TK_STRING, (int)2048));
+            new TypeCode(TCKind.TK_STRING, COMMAND_RESPONSE_MAX_LENGTH.VALUE));
         __i++;
 
         tc = TypeCodeFactory.TheTypeCodeFactory.create_struct_tc(

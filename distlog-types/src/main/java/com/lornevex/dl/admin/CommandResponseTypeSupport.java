@@ -165,7 +165,7 @@ extends TypeSupportImpl
             endpointData,false,encapsulationKind,currentAlignment);
 
         currentAlignment += CdrPrimitiveType.getStringMaxSizeSerialized(
-            currentAlignment, 2049);
+            currentAlignment, COMMAND_RESPONSE_MAX_LENGTH.VALUE + 1);
 
         if (includeEncapsulation) {
             currentAlignment += encapsulationAlignment;
@@ -365,7 +365,7 @@ extends TypeSupportImpl
                 stream, false, encapsulationKind, 
                 true, endpointPooledMemoryArg);
 
-            stream.writeString(typedSample.message,(int)2048);
+            stream.writeString(typedSample.message,COMMAND_RESPONSE_MAX_LENGTH.VALUE);
 
         }
 
@@ -459,7 +459,7 @@ extends TypeSupportImpl
                     stream, false, true, endpointPooledMemory);
 
                 sample.message 
-                = stream.readString((int)2048);
+                = stream.readString(COMMAND_RESPONSE_MAX_LENGTH.VALUE);
 
             } catch (Exception ex) {
                 if (stream.available() > 0) {

@@ -14,7 +14,7 @@ public class StateTypeCode {
             ++smi;
             sm[smi] = new com.lornevex.dds.typecode.StructMember("state",false,(short)-1,false,com.lornevex.dl.admin.StateKindTypeCode.VALUE);
             ++smi;
-            sm[smi] = new com.lornevex.dds.typecode.StructMember("applicationKind",false,(short)-1,false,new com.lornevex.dds.typecode.TypeCode(com.lornevex.dds.typecode.TCKind.TK_STRING,256));
+            sm[smi] = new com.lornevex.dds.typecode.StructMember("applicationKind",false,(short)-1,false,new com.lornevex.dds.typecode.TypeCode(com.lornevex.dds.typecode.TCKind.TK_STRING,MAX_APPLICATION_KIND_LENGTH.VALUE));
             ++smi;
             sm[smi] = new com.lornevex.dds.typecode.StructMember("filterLevel",false,(short)-1,false,com.lornevex.dds.typecode.TypeCode.TC_LONG);
             ++smi;

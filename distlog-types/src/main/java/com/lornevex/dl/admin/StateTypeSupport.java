@@ -101,7 +101,7 @@ public class StateTypeSupport extends com.lornevex.dds.topic.TypeSupportImpl {
 
             currentAlignment += com.lornevex.dds.cdr.CdrPrimitiveType.getStringMaxSizeSerialized(
                     currentAlignment,
-                    256+1);
+                    MAX_APPLICATION_KIND_LENGTH.VALUE+1);
 
             currentAlignment += com.lornevex.dds.cdr.CdrPrimitiveType.INT.getMaxSizeSerialized(currentAlignment);
 
@@ -342,7 +342,7 @@ public class StateTypeSupport extends com.lornevex.dds.topic.TypeSupportImpl {
 
                 cdrBuffer.writeString(
                         typedSample.applicationKind,
-                        256);
+                        MAX_APPLICATION_KIND_LENGTH.VALUE);
 
                 cdrBuffer.writeInt(typedSample.filterLevel);
 
@@ -451,7 +451,7 @@ public class StateTypeSupport extends com.lornevex.dds.topic.TypeSupportImpl {
 
                 typedSample.applicationKind =
                         cdrBuffer.readString(
-                                256);
+                                MAX_APPLICATION_KIND_LENGTH.VALUE);
 
                 typedSample.filterLevel = cdrBuffer.readInt();
 
