@@ -53,8 +53,8 @@ public class  HostAndAppId implements Copyable, Serializable
 
     public int hashCode() {
         int __result = 0;
-        __result += (int)rtps_host_id;
-        __result += (int)rtps_app_id;
+        __result += rtps_host_id;
+        __result += rtps_app_id;
 
         return __result;
     }

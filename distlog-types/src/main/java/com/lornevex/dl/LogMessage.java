@@ -71,10 +71,10 @@ public class LogMessage implements Copyable, Serializable{
 
     public int hashCode() {
         int __result = 0;
-        __result += (int)hostAndAppId.hashCode();
-        __result += (int)level;
-        __result += (int)category.hashCode();
-        __result += (int)message.hashCode();
+        __result += hostAndAppId.hashCode();
+        __result += level;
+        __result += category.hashCode();
+        __result += message.hashCode();
         __result += (int)messageId;
 
         return __result;

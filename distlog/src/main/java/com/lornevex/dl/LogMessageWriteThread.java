@@ -43,7 +43,7 @@ public class LogMessageWriteThread extends Thread {
 			writeTime.sec = currentTime / 1000;
 			// For example, currentTime 5250 gives sec 5 and nanosec (5250 - 5000) * 1e6 =
 			// 250000000.
-			writeTime.nanosec = (int)(((double)currentTime - 1e3 * (double)writeTime.sec ) * 1E6);
+			writeTime.nanosec = (int)((currentTime - 1e3 * writeTime.sec) * 1E6);
 		}
 		
 		/**

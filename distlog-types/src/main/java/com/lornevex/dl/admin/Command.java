@@ -58,7 +58,7 @@ public class Command extends Union implements Copyable, Serializable{
     }
 
     public Command() {
-        _d = (CommandKind) getDefaultDiscriminator();
+        _d = getDefaultDiscriminator();
     }
 
     public Command(Command object) {
@@ -140,14 +140,14 @@ public class Command extends Union implements Copyable, Serializable{
 
     public void __default(CommandKind d) {
         verifyDefault(d);
-        _d = (CommandKind) d;
+        _d = d;
     }
 
     public void __default() {
         if (_default == null) {
             throw new RETCODE_ILLEGAL_OPERATION();
         }
-        _d = (CommandKind) _default;
+        _d = _default;
     }
 
     public boolean equals(Object o) {
@@ -218,7 +218,7 @@ public class Command extends Union implements Copyable, Serializable{
         typedDst._d = (CommandKind) typedDst._d.copy_from(typedSrc._d);
     
         if (_d == CommandKind.RTI_DL_SET_LOG_LEVEL) {
-            typedDst.filterLevel = (int) typedSrc.filterLevel;
+            typedDst.filterLevel = typedSrc.filterLevel;
         } else if (_d == CommandKind.RTI_DL_SET_RTI_LOGGER_LEVEL) {
             // Copies into this object's existing sequence instead of taking the source's
             // reference.

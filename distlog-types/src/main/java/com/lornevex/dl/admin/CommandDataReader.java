@@ -9,8 +9,8 @@ import com.lornevex.dds.subscription.SampleInfoSeq;
 import com.lornevex.dds.topic.TypeSupportImpl;
 
 /**
- * Typed wrappers that forward to the untyped DataReaderImpl calls. The casts only select overloads
- * and convert nothing. The sequences passed must hold Command samples.
+ * Typed wrappers that forward to the untyped DataReaderImpl calls. The sequences passed must hold
+ * Command samples.
  */
 public class CommandDataReader extends DataReaderImpl {
 
@@ -26,12 +26,12 @@ public class CommandDataReader extends DataReaderImpl {
         int instance_states)
     {
         read_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (int) sample_states,
-            (int) view_states,
-            (int) instance_states);
+            received_data,
+            info_seq,
+            max_samples,
+            sample_states,
+            view_states,
+            instance_states);
     }
 
         
@@ -47,12 +47,12 @@ public class CommandDataReader extends DataReaderImpl {
         int instance_states)
     {
         take_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (int) sample_states,
-            (int) view_states,
-            (int) instance_states);
+            received_data,
+            info_seq,
+            max_samples,
+            sample_states,
+            view_states,
+            instance_states);
     }
 
         
@@ -63,10 +63,10 @@ public class CommandDataReader extends DataReaderImpl {
         SampleInfoSeq info_seq, int max_samples, ReadCondition a_condition)
     {
         read_w_condition_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (ReadCondition) a_condition);
+            received_data,
+            info_seq,
+            max_samples,
+            a_condition);
     }
 
         
@@ -74,10 +74,10 @@ public class CommandDataReader extends DataReaderImpl {
         SampleInfoSeq info_seq, int max_samples, ReadCondition a_condition)
     {
         take_w_condition_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (ReadCondition) a_condition);
+            received_data,
+            info_seq,
+            max_samples,
+            a_condition);
     }
 
         
@@ -89,8 +89,8 @@ public class CommandDataReader extends DataReaderImpl {
         SampleInfo sample_info)
     {
         read_next_sample_untyped(
-            (Object) received_data,
-            (SampleInfo) sample_info);
+            received_data,
+            sample_info);
     }
 
         
@@ -102,8 +102,8 @@ public class CommandDataReader extends DataReaderImpl {
         SampleInfo sample_info)
     {
         take_next_sample_untyped(
-            (Object) received_data,
-            (SampleInfo) sample_info);
+            received_data,
+            sample_info);
     }
 
         
@@ -115,13 +115,13 @@ public class CommandDataReader extends DataReaderImpl {
         int sample_states, int view_states, int instance_states)
     {
         read_instance_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (int) sample_states,
-            (int) view_states,
-            (int) instance_states);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            sample_states,
+            view_states,
+            instance_states);
     }
 
         
@@ -130,13 +130,13 @@ public class CommandDataReader extends DataReaderImpl {
         int sample_states, int view_states, int instance_states)
     {
         take_instance_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (int) sample_states,
-            (int) view_states,
-            (int) instance_states);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            sample_states,
+            view_states,
+            instance_states);
     }
 
         
@@ -145,11 +145,11 @@ public class CommandDataReader extends DataReaderImpl {
         ReadCondition a_condition)
     {
         read_instance_w_condition_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (ReadCondition) a_condition);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            a_condition);
     }
 
         
@@ -158,11 +158,11 @@ public class CommandDataReader extends DataReaderImpl {
         ReadCondition a_condition)
     {
         take_instance_w_condition_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (ReadCondition) a_condition);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            a_condition);
     }
 
         
@@ -175,13 +175,13 @@ public class CommandDataReader extends DataReaderImpl {
         int sample_states, int view_states, int instance_states)
     {
         read_next_instance_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (int) sample_states,
-            (int) view_states,
-            (int) instance_states);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            sample_states,
+            view_states,
+            instance_states);
     }
 
         
@@ -190,13 +190,13 @@ public class CommandDataReader extends DataReaderImpl {
         int sample_states, int view_states, int instance_states)
     {
         take_next_instance_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (int) sample_states,
-            (int) view_states,
-            (int) instance_states);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            sample_states,
+            view_states,
+            instance_states);
     }
 
         
@@ -205,11 +205,11 @@ public class CommandDataReader extends DataReaderImpl {
         ReadCondition a_condition)
     {
         read_next_instance_w_condition_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (ReadCondition) a_condition);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            a_condition);
     }
 
         
@@ -218,11 +218,11 @@ public class CommandDataReader extends DataReaderImpl {
         ReadCondition a_condition)
     {
         take_next_instance_w_condition_untyped(
-            (Object) received_data,
-            (SampleInfoSeq) info_seq,
-            (int) max_samples,
-            (InstanceHandle_t) a_handle,
-            (ReadCondition) a_condition);
+            received_data,
+            info_seq,
+            max_samples,
+            a_handle,
+            a_condition);
     }
 
         
@@ -233,7 +233,7 @@ public class CommandDataReader extends DataReaderImpl {
     public void return_loan(CommandSeq received_data,
         SampleInfoSeq info_seq)
     {
-        return_loan_untyped((Object) received_data,(SampleInfoSeq) info_seq);
+        return_loan_untyped(received_data,info_seq);
     }
 
         
@@ -242,7 +242,7 @@ public class CommandDataReader extends DataReaderImpl {
      */
     public void get_key_value(Command key_holder, InstanceHandle_t handle)
     {
-        get_key_value_untyped((Object) key_holder, (InstanceHandle_t) handle);
+        get_key_value_untyped(key_holder, handle);
     }
 
         
@@ -251,7 +251,7 @@ public class CommandDataReader extends DataReaderImpl {
      */
     public InstanceHandle_t lookup_instance(Command key_holder)
     {
-        return lookup_instance_untyped((Object) key_holder);
+        return lookup_instance_untyped(key_holder);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.lornevex.dds.publication.DataWriterListener;
 import com.lornevex.dds.topic.TypeSupportImpl;
 
 /**
- * Typed wrappers that forward to the untyped DataWriterImpl calls. The casts convert nothing.
+ * Typed wrappers that forward to the untyped DataWriterImpl calls.
  */
 public class CommandDataWriter extends DataWriterImpl {
 
@@ -17,7 +17,7 @@ public class CommandDataWriter extends DataWriterImpl {
     
     public InstanceHandle_t register_instance(Command instance_data)
     {
-        return register_instance_untyped((Object) instance_data);
+        return register_instance_untyped(instance_data);
     }
 
     
@@ -28,8 +28,8 @@ public class CommandDataWriter extends DataWriterImpl {
         Command instance_data, Time_t source_timestamp)
     {
         return register_instance_w_timestamp_untyped(
-            (Object) instance_data,
-            (Time_t) source_timestamp);
+            instance_data,
+            source_timestamp);
     }
 
     
@@ -37,8 +37,8 @@ public class CommandDataWriter extends DataWriterImpl {
         Command instance_data, WriteParams_t params)
     {
         return register_instance_w_params_untyped(
-            (Object) instance_data,
-            (WriteParams_t) params);
+            instance_data,
+            params);
     }
 
     
@@ -50,8 +50,8 @@ public class CommandDataWriter extends DataWriterImpl {
         InstanceHandle_t a_handle)
     {
         unregister_instance_untyped(
-            (Object) instance_data,
-            (InstanceHandle_t) a_handle);
+            instance_data,
+            a_handle);
     }
 
     
@@ -59,9 +59,9 @@ public class CommandDataWriter extends DataWriterImpl {
         InstanceHandle_t a_handle, Time_t source_timestamp)
     {
         unregister_instance_w_timestamp_untyped(
-            (Object) instance_data,
-            (InstanceHandle_t) a_handle,
-            (Time_t) source_timestamp);
+            instance_data,
+            a_handle,
+            source_timestamp);
     }
 
     
@@ -69,8 +69,8 @@ public class CommandDataWriter extends DataWriterImpl {
         WriteParams_t params)
     {
         unregister_instance_w_params_untyped(
-            (Object) instance_data,
-            (WriteParams_t) params);
+            instance_data,
+            params);
     }
 
     
@@ -82,8 +82,8 @@ public class CommandDataWriter extends DataWriterImpl {
         InstanceHandle_t a_handle)
     {
         write_untyped(
-            (Object) instance_data,
-            (InstanceHandle_t) a_handle);
+            instance_data,
+            a_handle);
     }
 
     
@@ -91,9 +91,9 @@ public class CommandDataWriter extends DataWriterImpl {
         InstanceHandle_t a_handle, Time_t source_timestamp)
     {
         write_w_timestamp_untyped(
-            (Object) instance_data,
-            (InstanceHandle_t) a_handle,
-            (Time_t) source_timestamp);
+            instance_data,
+            a_handle,
+            source_timestamp);
     }
 
     
@@ -104,8 +104,8 @@ public class CommandDataWriter extends DataWriterImpl {
         WriteParams_t params)
     {
         write_w_params_untyped(
-            (Object) instance_data,
-            (WriteParams_t) params);
+            instance_data,
+            params);
     }
 
     
@@ -116,8 +116,8 @@ public class CommandDataWriter extends DataWriterImpl {
         InstanceHandle_t a_handle)
     {
         dispose_untyped(
-            (Object) instance_data,
-            (InstanceHandle_t) a_handle);
+            instance_data,
+            a_handle);
     }
 
     
@@ -125,9 +125,9 @@ public class CommandDataWriter extends DataWriterImpl {
         InstanceHandle_t a_handle, Time_t source_timestamp)
     {
         dispose_w_timestamp_untyped(
-            (Object) instance_data,
-            (InstanceHandle_t) a_handle,
-            (Time_t) source_timestamp);
+            instance_data,
+            a_handle,
+            source_timestamp);
     }
 
     
@@ -135,20 +135,20 @@ public class CommandDataWriter extends DataWriterImpl {
         WriteParams_t params)
     {
         dispose_w_params_untyped(
-            (Object) instance_data,
-            (WriteParams_t) params);
+            instance_data,
+            params);
     }
 
     
     public void get_key_value(Command key_holder, InstanceHandle_t handle)
     {
-        get_key_value_untyped((Object) key_holder, (InstanceHandle_t) handle);
+        get_key_value_untyped(key_holder, handle);
     }
 
     
     public InstanceHandle_t lookup_instance(Command key_holder)
     {
-        return lookup_instance_untyped((Object) key_holder);
+        return lookup_instance_untyped(key_holder);
     }
 
     /**

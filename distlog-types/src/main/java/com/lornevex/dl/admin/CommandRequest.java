@@ -60,7 +60,7 @@ com.lornevex.dds.infrastructure.Copyable, java.io.Serializable
         int __result = 0;
         __result += targetHostAndAppId.hashCode();
         __result += originatorHostAndAppId.hashCode();
-        __result += (int)invocation;
+        __result += invocation;
         __result += command.hashCode();
 
         return __result;

@@ -60,7 +60,7 @@ public class CommandResponse implements com.lornevex.dds.infrastructure.Copyable
         int __result = 0;
         __result += hostAndAppId.hashCode(); 
         __result += originatorHostAndAppId.hashCode(); 
-        __result += (int)invocation;
+        __result += invocation;
         __result += commandResult.hashCode(); 
         __result += message.hashCode(); 
         return __result;

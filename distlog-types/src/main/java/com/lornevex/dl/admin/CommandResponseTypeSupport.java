@@ -441,13 +441,13 @@ extends TypeSupportImpl
                 sample.hostAndAppId
                 = (HostAndAppId)HostAndAppIdTypeSupport.get_instance().
                 deserialize_sample(
-                    endpointData,(HostAndAppId)sample.hostAndAppId,
+                    endpointData,sample.hostAndAppId,
                     stream, false, true, endpointPooledMemory);
 
                 sample.originatorHostAndAppId
                 = (HostAndAppId)HostAndAppIdTypeSupport.get_instance().
                 deserialize_sample(
-                    endpointData,(HostAndAppId)sample.originatorHostAndAppId,
+                    endpointData,sample.originatorHostAndAppId,
                     stream, false, true, endpointPooledMemory);
 
                 sample.invocation = stream.readInt();
@@ -455,7 +455,7 @@ extends TypeSupportImpl
                 sample.commandResult
                 = (CommandResult)CommandResultTypeSupport.get_instance().
                 deserialize_sample(
-                    endpointData,(CommandResult)sample.commandResult,
+                    endpointData,sample.commandResult,
                     stream, false, true, endpointPooledMemory);
 
                 sample.message 
@@ -499,7 +499,7 @@ extends TypeSupportImpl
 
             sample.hostAndAppId = (HostAndAppId)HostAndAppIdTypeSupport.get_instance().
             deserialize_key_sample(
-                endpointData,(HostAndAppId)sample.hostAndAppId,
+                endpointData,sample.hostAndAppId,
                 stream, false, true, 
                 endpointPooledMemory);
         }
@@ -576,7 +576,7 @@ extends TypeSupportImpl
             sample.hostAndAppId
             = (HostAndAppId)HostAndAppIdTypeSupport.get_instance().
             serialized_sample_to_key(
-                endpointData,(HostAndAppId)sample.hostAndAppId,
+                endpointData,sample.hostAndAppId,
                 stream, false, true, endpointPluginQos);
 
             HostAndAppIdTypeSupport.get_instance().
@@ -702,7 +702,7 @@ extends TypeSupportImpl
         typedSample.hostAndAppId
         = (HostAndAppId)HostAndAppIdTypeSupport.get_instance().
         serialized_sample_to_key(
-            endpointData,(HostAndAppId)typedSample.hostAndAppId,
+            endpointData,typedSample.hostAndAppId,
             stream, false, true, endpointPluginQos);
 
         if (includeEncapsulation) {

@@ -21,7 +21,7 @@ public class CommandTypeCode {
             false,
              new int[] 
              	{CommandKind.RTI_DL_SET_LOG_LEVEL.ordinal() } ,
-             (com.lornevex.dds.typecode.TypeCode) com.lornevex.dds.typecode.TypeCode.TC_LONG);      
+             com.lornevex.dds.typecode.TypeCode.TC_LONG);      
         
         // Sequence of at most 5 category/verbosity pairs.
         members[memberIndex++] = new com.lornevex.dds.typecode.UnionMember(
@@ -29,7 +29,7 @@ public class CommandTypeCode {
             false,
              new int[] 
              	{CommandKind.RTI_DL_SET_RTI_LOGGER_LEVEL.ordinal() } ,
-             (com.lornevex.dds.typecode.TypeCode)  new com.lornevex.dds.typecode.TypeCode(
+             new com.lornevex.dds.typecode.TypeCode(
 	                5, 
 	                RTILoggerCategoryAndVerbosityTypeCode.VALUE));        
         
@@ -38,13 +38,13 @@ public class CommandTypeCode {
             false,
              new int[] 
              	{CommandKind.RTI_DL_SET_RTI_LOGGER_PRINT_FORMAT.ordinal() } ,
-             (com.lornevex.dds.typecode.TypeCode) RTILoggerPrintFormatTypeCode.VALUE);      
+             RTILoggerPrintFormatTypeCode.VALUE);      
         
         return com.lornevex.dds.typecode.TypeCodeFactory.TheTypeCodeFactory.create_union_tc(
             "com::rti::dl::admin::Command",
             com.lornevex.dds.typecode.ExtensibilityKind.EXTENSIBLE_EXTENSIBILITY,
-            (com.lornevex.dds.typecode.TypeCode) CommandKindTypeCode.VALUE,
-            (int)-1, 
+            CommandKindTypeCode.VALUE,
+            -1, 
              members);
 
     }

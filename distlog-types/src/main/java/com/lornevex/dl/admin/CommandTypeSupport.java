@@ -265,7 +265,7 @@ public class CommandTypeSupport extends com.lornevex.dds.topic.TypeSupportImpl {
             com.lornevex.dl.admin.Command typedObj = 
             (com.lornevex.dl.admin.Command)obj;
 
-            typedObj._d = ((CommandKind) (com.lornevex.dl.admin.CommandKindTypeSupport.get_instance().deserialize_sample(context,(Object)typedObj._d,stream,false,true,parameter)));
+            typedObj._d = ((CommandKind) (com.lornevex.dl.admin.CommandKindTypeSupport.get_instance().deserialize_sample(context,typedObj._d,stream,false,true,parameter)));
 
             if (typedObj._d == CommandKind.RTI_DL_SET_LOG_LEVEL) {
 

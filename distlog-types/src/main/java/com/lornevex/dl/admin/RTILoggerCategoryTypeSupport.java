@@ -31,7 +31,7 @@ public class RTILoggerCategoryTypeSupport extends TypeSupportImpl {
     }
 
     public static RTILoggerCategoryTypeSupport getInstance() { 
-        return (RTILoggerCategoryTypeSupport)get_instance(); 
+        return get_instance(); 
     }
 
     protected RTILoggerCategoryTypeSupport() {

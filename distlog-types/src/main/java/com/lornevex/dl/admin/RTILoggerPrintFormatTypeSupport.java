@@ -31,7 +31,7 @@ public class RTILoggerPrintFormatTypeSupport extends TypeSupportImpl {
     }
 
     public static RTILoggerPrintFormatTypeSupport getInstance() { 
-        return (RTILoggerPrintFormatTypeSupport)get_instance(); 
+        return get_instance(); 
     }
 
     protected RTILoggerPrintFormatTypeSupport() {
