@@ -239,32 +239,32 @@ public class Command extends Union implements Copyable, Serializable{
      * A null name skips the header line. Members are indented one level deeper, and sequence
      * elements two levels deeper, each labelled by its index.
      */
-    public String toString(String berryNameParam, int indent) {
+    public String toString(String desc, int indent) {
         StringBuffer sb = new StringBuffer();
-        String berryName = null;
+        String memberName = null;
         
-        if (berryNameParam != null)
+        if (desc != null)
         {            
             CdrHelper.printIndent(sb, indent);
-            sb.append(berryNameParam).append(":\n");
+            sb.append(desc).append(":\n");
         }
         
-        berryName = "_d ";
-        sb.append(_d.toString(berryName, indent + 1));
+        memberName = "_d ";
+        sb.append(_d.toString(memberName, indent + 1));
         
         if (_d == CommandKind.RTI_DL_SET_LOG_LEVEL) {
             
             
             CdrHelper.printIndent(sb, indent+1);
-            berryName = "filterLevel: ";
-            sb.append(berryName).append(filterLevel).append("\n");
+            memberName = "filterLevel: ";
+            sb.append(memberName).append(filterLevel).append("\n");
             
         } else if (_d == CommandKind.RTI_DL_SET_RTI_LOGGER_LEVEL) {
             
             
             CdrHelper.printIndent(sb, indent+1);
-            berryName = "categoryAndVerbosity:\n";
-            sb.append(berryName);
+            memberName = "categoryAndVerbosity:\n";
+            sb.append(memberName);
             
             for(int i = 0; i < categoryAndVerbosity.size(); i++)
             {
@@ -277,8 +277,8 @@ public class Command extends Union implements Copyable, Serializable{
             
             
             // No printIndent here; the nested toString indents itself.
-            berryName = "printFormat ";
-            sb.append(printFormat.toString(berryName, indent + 1));
+            memberName = "printFormat ";
+            sb.append(printFormat.toString(memberName, indent + 1));
             
             
         }

@@ -20,10 +20,10 @@ com.lornevex.dds.subscription.DataReaderImpl
         com.lornevex.dds.subscription.SampleInfoSeq info_seq, int max_samples,
         int sample_states,
         int view_states,
-        int intance_states)
+        int instance_states)
     {
         take_untyped(received_data, info_seq, max_samples,
-                sample_states, view_states, intance_states);
+                sample_states, view_states, instance_states);
 
     }
 
@@ -68,10 +68,10 @@ com.lornevex.dds.subscription.DataReaderImpl
         com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
         int sample_states,
         int view_states,
-        int intance_states)
+        int instance_states)
     {
         read_instance_untyped(received_data, info_seq, a_max_samples,
-        a_handle, sample_states, view_states, intance_states);          
+        a_handle, sample_states, view_states, instance_states);          
 
     }
 
@@ -82,10 +82,10 @@ com.lornevex.dds.subscription.DataReaderImpl
         com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
         int sample_states,
         int view_states,
-        int intance_states)
+        int instance_states)
     {
         take_instance_untyped(received_data, info_seq, a_max_samples,
-        a_handle, sample_states, view_states, intance_states);          
+        a_handle, sample_states, view_states, instance_states);          
     }
 
     public void read_instance_w_condition(
@@ -117,10 +117,10 @@ com.lornevex.dds.subscription.DataReaderImpl
         com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
         int sample_states,
         int view_states,
-        int intance_states)
+        int instance_states)
     {
         read_next_instance_untyped(received_data, info_seq,
-        a_max_samples, a_handle, sample_states, view_states, intance_states);
+        a_max_samples, a_handle, sample_states, view_states, instance_states);
     }
 
     public void take_next_instance(
@@ -130,10 +130,10 @@ com.lornevex.dds.subscription.DataReaderImpl
         com.lornevex.dds.infrastructure.InstanceHandle_t a_handle,
         int sample_states,
         int view_states,
-        int intance_states)
+        int instance_states)
     {
         take_next_instance_untyped(received_data, info_seq,
-        a_max_samples, a_handle, sample_states, view_states, intance_states);
+        a_max_samples, a_handle, sample_states, view_states, instance_states);
     }
 
     public void read_next_instance_w_condition(

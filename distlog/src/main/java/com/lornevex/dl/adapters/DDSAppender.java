@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * <p>
  * To use this appender, make sure the DistLogger sources and library are in your
  * class path (i.e. DistLoggerLog4j.jar), and add the appender to your
- * <tt>log4j.properties</tt> or <tt>log4j.xml</tt> configuration file.
+ * <tt>log4j2.properties</tt> or <tt>log4j2.xml</tt> configuration file.
  * </p>
  * 
  * <p>

@@ -14,10 +14,10 @@ import java.util.logging.LogRecord;
 import java.util.logging.SimpleFormatter;
 
 /**
- * <code>java.util.logging</code> Handler for the <code>DDSLogger</code>.
+ * <code>java.util.logging</code> Handler for the <code>DistLogger</code>.
  * <p>
  * To use this handler, make sure the DistLogger sources and library are in your classpath
- * (i.e. DistLoggerJul.jar), and add the handler to your <code>log.properties</code> file.
+ * (i.e. DistLoggerJul.jar), and add the handler to your <code>logging.properties</code> file.
  * <p>
  * The handler can be programmatically configured by creating a logger and using the get/set
  * bean methods (e.g., {@link #setDomainId(int)}, {@link #setFormatter(Formatter)}, etc.)
@@ -129,8 +129,7 @@ public class DDSHandler extends Handler {
     
     private String getApplicationKindFromProperty() {
         // An unset property gives an empty application kind rather than null.
-        String applicationKindProry = getProperty(".applicationKind", "");
-        return applicationKindProry;
+        return getProperty(".applicationKind", "");
     }
     
     private String getQosLibraryFromProperty() {
